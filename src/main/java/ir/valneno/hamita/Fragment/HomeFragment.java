@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment   {
         menuMainModels.add(new MenuMainModel( R.drawable.file_pdf_outline,"کاتالوگ","Catalog"));
         menuMainModels.add(new MenuMainModel( R.drawable.web,"وبسایت","Web Site"));
 
-        menuMainModels.add(new MenuMainModel( R.drawable.map_marker_outline,"تماس با ما","Contect Us"));
+        menuMainModels.add(new MenuMainModel( R.drawable.map_marker_outline,"تماس با ما","Contact Us"));
 
 
     }

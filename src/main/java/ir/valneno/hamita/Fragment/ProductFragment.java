@@ -146,16 +146,8 @@ public  class ProductFragment  extends Fragment implements FragmentManager.OnBac
                                 mRecycler.setAdapter(productsAdapter);
                                 GridLayoutManager mGridRecyclersx= new GridLayoutManager(getActivity(), 2);
                                 mRecycler.setLayoutManager(mGridRecyclersx);
-                            }else {
-                                MainActivity.detailCode = response.body().getProductsModels().get(0).getPrId();
-
-                                Log.v("productsItem", MainActivity.detailCode);
-                                DetailProductFragment detailProductFragment = new DetailProductFragment();
-                                getActivity().getSupportFragmentManager().beginTransaction()
-                                        .replace(R.id.frames, detailProductFragment).commit();
-
-
                             }
+                            // A level with neither subcategories nor products shows an empty list.
 
 
                         }

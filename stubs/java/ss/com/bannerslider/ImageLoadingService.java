@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the banner slider library's ImageLoadingService (not served here): how the slider
+ * loads a slide's image into its ImageView.
+ */
+package ss.com.bannerslider;
+
+import android.widget.ImageView;
+
+public interface ImageLoadingService {
+    void loadImage(String url, ImageView imageView);
+
+    void loadImage(int resource, ImageView imageView);
+
+    void loadImage(String url, int placeHolder, int errorDrawable, ImageView imageView);
+}
