@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -41,8 +42,7 @@ public class ScreensTest extends ServedTest {
     }
 
     private static void savePreferences(String... keysAndValues) {
-        android.content.SharedPreferences.Editor editor =
-                RuntimeEnvironment.getApplication().getSharedPreferences("app_info", 0).edit();
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("app_info", 0).edit();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             editor.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
@@ -152,15 +152,17 @@ public class ScreensTest extends ServedTest {
     @Test
     public void contactButtonsUseTheSavedNumbers() {
         savePreferences("latu", "29.6", "longu", "52.5", "zoom", "15", "sms", "3000", "phone", "0711", "tell", "0912");
-        assertTrue(launch(5).isFinishing());
-        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
-        int[] buttons = {R.id.message, R.id.phone, R.id.mobile, R.id.back_map};
-        String[] expected = {"sms:3000", "tel:0711", "tel:0912", null};
+        MainActivity contact = launch(5);
+        assertTrue(contact.isFinishing());
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, shadowOf(contact).getNextStartedActivity()).setup().get();
+        int[] buttons = {R.id.message, R.id.phone, R.id.mobile};
+        String[] expected = {"sms:3000", "tel:0711", "tel:0912"};
         for (int i = 0; i < buttons.length; i++) {
             maps.findViewById(buttons[i]).performClick();
-            Intent started = shadowOf(maps).getNextStartedActivity();
-            assertEquals(expected[i], started.getDataString());
+            assertEquals(expected[i], shadowOf(maps).getNextStartedActivity().getDataString());
         }
+        maps.findViewById(R.id.back_map).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(maps).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J10: iconBack on home opens the page about the app, from RestClientToranj's server. */
