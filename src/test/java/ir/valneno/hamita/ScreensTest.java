@@ -81,24 +81,28 @@ public class ScreensTest extends ServedTest {
         answer(tiles, "{\"categories\":[{\"catid\":\"3\",\"name\":\"Floor\"}]}");
         answer("/prgallery.php?act=catinfo&catid=3", "{\"products\":[{\"prId\":\"7\",\"prTitle\":\"Stone\"}]}");
         MainActivity activity = launch(2);
-        waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).equals(Arrays.asList("Tiles", "Glass")));
+        waitForLevel(activity, "Tiles", "Glass");
         assertEquals(Collections.singletonList(top), asked);
 
-        tapFirst(activity, "Floor");
-        tapFirst(activity, "Stone");
+        tapFirst(activity);
+        waitForLevel(activity, "Floor");
+        tapFirst(activity);
+        waitForLevel(activity, "Stone");
         activity.onBackPressed();
-        waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).equals(Collections.singletonList("Floor")));
+        waitForLevel(activity, "Floor");
         activity.onBackPressed();
-        waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).size() == 2);
+        waitForLevel(activity, "Tiles", "Glass");
         assertEquals(Arrays.asList(top, tiles, "/prgallery.php?act=catinfo&catid=3", tiles, top), asked);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
-    private static void tapFirst(MainActivity activity, String expected) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.rec_product);
-        list.getChildAt(0).findViewById(R.id.product_img).performClick();
-        waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).equals(Collections.singletonList(expected)));
+    private static void tapFirst(MainActivity activity) {
+        ((RecyclerView) activity.findViewById(R.id.rec_product)).getChildAt(0).findViewById(R.id.product_img).performClick();
+    }
+
+    private static void waitForLevel(MainActivity activity, String... names) throws Exception {
+        waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).equals(Arrays.asList(names)));
     }
 
     /** J5: a level with neither subcategories nor products shows an empty list, and the app goes on. */
@@ -107,8 +111,8 @@ public class ScreensTest extends ServedTest {
         answer("/prgallery.php?act=catinfo&catid=-1", "{\"categories\":[{\"catid\":\"2\",\"name\":\"Glass\"}]}");
         answer("/prgallery.php?act=catinfo&catid=2", "{\"categories\":[],\"products\":[]}");
         MainActivity activity = launch(2);
-        waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).size() == 1);
-        ((RecyclerView) activity.findViewById(R.id.rec_product)).getChildAt(0).findViewById(R.id.product_img).performClick();
+        waitForLevel(activity, "Glass");
+        tapFirst(activity);
         waitFor(() -> activity.findViewById(R.id.avi_product).getVisibility() == View.GONE
                 && asked.contains("/prgallery.php?act=catinfo&catid=2"));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rec_product)).getChildCount());
@@ -122,8 +126,8 @@ public class ScreensTest extends ServedTest {
         answer("/prgallery.php?act=prinfo&prid=7", "{\"productsinfo\":{\"prTitle\":\"Stone\",\"prDesc\":\"<p>Granite</p>\","
                 + "\"image\":[\"" + url("/a.png") + "\",\"" + url("/b.png") + "\"]}}");
         MainActivity activity = launch(2);
-        waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).size() == 1);
-        ((RecyclerView) activity.findViewById(R.id.rec_product)).getChildAt(0).findViewById(R.id.product_img).performClick();
+        waitForLevel(activity, "Stone");
+        tapFirst(activity);
         waitFor(() -> activity.findViewById(R.id.title_detials) != null
                 && ((TextView) activity.findViewById(R.id.title_detials)).getText().length() > 0);
         assertEquals("Stone", ((TextView) activity.findViewById(R.id.title_detials)).getText().toString());
