@@ -10,9 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import ir.valneno.hamita.Activity.MainActivity;
 import ir.valneno.hamita.Fragment.HomeFragment;
@@ -57,12 +54,8 @@ public class HomeTest extends ServedTest {
         waitFor(() -> slider.getChildCount() == 3 && centreColour(slider.getChildAt(0)) == colours[0]
                 && centreColour(slider.getChildAt(1)) == colours[1] && centreColour(slider.getChildAt(2)) == colours[2]);
 
-        RecyclerView menu = activity.findViewById(R.id.rect);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            titles.add(((TextView) menu.getChildAt(i).findViewById(R.id.title_menu_en)).getText().toString());
-        }
-        assertEquals(Arrays.asList("About Us", "Services", "Products", "Catalog", "Web Site", "Contact Us"), titles);
+        assertEquals(Arrays.asList("About Us", "Services", "Products", "Catalog", "Web Site", "Contact Us"),
+                texts(activity.findViewById(R.id.rect), R.id.title_menu_en));
     }
 
     private static int centreColour(android.view.View slide) {

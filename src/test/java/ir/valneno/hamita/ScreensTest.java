@@ -17,10 +17,8 @@ import ir.valneno.hamita.Activity.MainActivity;
 import ir.valneno.hamita.Activity.MapsActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +30,6 @@ import ss.com.bannerslider.Slider;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends ServedTest {
-
-    private static List<String> texts(RecyclerView list, int textId) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
-    }
 
     private static void savePreferences(String... keysAndValues) {
         SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("app_info", 0).edit();
