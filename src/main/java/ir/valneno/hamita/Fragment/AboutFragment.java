@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -63,8 +64,8 @@ public class AboutFragment extends Fragment  {
                     if(response.body()!=null){
                         Log.v("sss", String.valueOf(response.body().getAboutModel().getAboutUs()));
 
-                        // The indicator is hidden only when a body is present. On failure or an
-                        // empty body it keeps spinning.
+                        // The indicator is hidden here when a body is present, and in onFailure.
+                        // On an empty body it keeps spinning.
                         aviAbout.setVisibility(View.GONE);
                         Log.v("asasaa", String.valueOf(response.body()));
                         TextView title =(TextView)view.findViewById(R.id.web_viewa);
@@ -83,6 +84,8 @@ public class AboutFragment extends Fragment  {
             @Override
             public void onFailure(Call<AboutResponse> call, Throwable t) {
                 Log.v("ali", String.valueOf(t));
+                aviAbout.setVisibility(View.GONE);
+                Toast.makeText(view.getContext(), R.string.connection_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

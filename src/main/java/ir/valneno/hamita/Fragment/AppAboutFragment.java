@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -62,8 +63,8 @@ public class AppAboutFragment extends Fragment {
                         if(response.body()!=null){
                             Log.v("djdj", response.body().getAboutModel().getAboutUs());
                             web_viewb.setText(Html.fromHtml(response.body().getAboutModel().getAboutUs()));
-                            // onFailure only prints the stack trace. On failure, or when the body
-                            // is null, the indicator stays visible and the text stays empty.
+                            // onFailure hides the indicator and shows a message. When the body is
+                            // null, the indicator stays visible and the text stays empty.
                             aviAbout.setVisibility(View.GONE);
                             ImageView header =(ImageView)view.findViewById(R.id.about_imga);
                             String imageUrl = response.body().getAboutModel().getHeaderImg();
@@ -76,6 +77,8 @@ public class AppAboutFragment extends Fragment {
                 @Override
                 public void onFailure(Call<AboutResponse> call, Throwable t) {
                     t.printStackTrace();
+                    aviAbout.setVisibility(View.GONE);
+                    Toast.makeText(view.getContext(), R.string.connection_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -121,7 +122,8 @@ public class DetailProductFragment  extends Fragment {
             @Override
             public void onFailure(Call<DetailsResponse> call, Throwable t) {
                 t.printStackTrace();
-
+                aviِDetail.setVisibility(View.GONE);
+                Toast.makeText(view.getContext(), R.string.connection_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -155,10 +156,11 @@ public  class ProductFragment  extends Fragment implements FragmentManager.OnBac
                 }
             }
 
-            // Failures are ignored. The indicator stays visible and the list stays empty.
+            // On a failure the indicator is hidden, a message is shown and the list stays empty.
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
-
+                aviProduct.setVisibility(View.GONE);
+                Toast.makeText(view.getContext(), R.string.connection_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +50,7 @@ public class ServiceFragment extends Fragment {
 
     /**
      * Requests services.php asynchronously. The spinner is hidden only when a response with a body
-     * arrives. A failure is only logged, so the spinner stays visible.
+     * arrives. A failure is logged, hides the spinner and shows a message.
      */
     public void getService(){
         apiService=new RestClient().getApiService();
@@ -82,7 +83,8 @@ public class ServiceFragment extends Fragment {
             @Override
             public void onFailure(retrofit2.Call<ServiceResponse> call, Throwable t) {
                 Log.v("hhh",String.valueOf(t));
-
+                aviService.setVisibility(View.GONE);
+                Toast.makeText(view.getContext(), R.string.connection_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
