@@ -42,9 +42,9 @@ import ss.com.bannerslider.event.OnSlideClickListener;
 public class HomeFragment extends Fragment   {
 
     /**
-     * Static, so it holds the view from the most recent onCreateView of any instance.
+     * The view from this instance's most recent onCreateView.
      */
-    public static View view;
+    public View view;
     RecyclerView mRecycler;
     MainMenuAdapter mainMenuAdapter;
     List<MenuMainModel> menuMainModels;
