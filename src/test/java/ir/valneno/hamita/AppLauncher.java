@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
-import ir.valneno.hamita.Activity.MainActivity;
 import ir.valneno.hamita.Activity.MapsActivity;
 
 import java.io.FileOutputStream;
@@ -42,11 +41,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
         String screen = System.getProperty("screen", "home");
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        if (!screen.equals("home")) {
-            intent.putExtra("EXTRA_SESSION_ID", Integer.parseInt(screen));
-        }
-        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Activity activity = ServedTest.launch(screen.equals("home") ? -1 : Integer.parseInt(screen));
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
             System.out.println("started: " + started);
