@@ -33,7 +33,7 @@ import ss.com.bannerslider.Slider;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends ServedTest {
 
-    /** J1: the six menu items in order, and each slide showing its served image, in order. */
+    /** The six menu items in order, and each slide showing its served image, in order. */
     @Test
     public void homeShowsTheMenuAndTheServedSlidesInOrder() throws Exception {
         int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
@@ -66,7 +66,7 @@ public class HomeTest extends ServedTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    /** J2: the first back press on home only toasts. The second one ends the process: not run here. */
+    /** The first back press on home only toasts. The second one ends the process: not run here. */
     @Test
     public void firstBackPressOnHomeToastsAndStays() {
         MainActivity activity = launch(-1);
@@ -75,7 +75,7 @@ public class HomeTest extends ServedTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** J9: home start saves contact.php's info under the keys MapsActivity and the menu read. */
+    /** Home start saves contact.php's info under the keys MapsActivity and the menu read. */
     @Test
     public void homeStartSavesTheContactInfo() throws Exception {
         String[] keys = {"latu", "longu", "zoom", "address", "sms", "phone", "tell", "catalog", "website"};

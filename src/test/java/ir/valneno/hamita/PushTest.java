@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    /** J11: a data message shows its Title and Content; a message without data shows nothing. */
+    /** A data message shows its Title and Content; a message without data shows nothing. */
     @Test
     public void dataMessageShowsANotificationThatOpensMainActivity() {
         MyFirebaseInstanceIdService service = Robolectric.setupService(MyFirebaseInstanceIdService.class);

@@ -39,7 +39,6 @@ public class ScreensTest extends ServedTest {
         editor.commit();
     }
 
-    /** J3 */
     @Test
     public void aboutShowsTheServedTextAndHidesTheSpinner() throws Exception {
         answer("/about.php", "{\"info\":{\"aboutUs\":\"<b>Tiles</b> since 1990\",\"headerImg\":\"" + url("/h.png") + "\"}}");
@@ -51,7 +50,6 @@ public class ScreensTest extends ServedTest {
         assertEquals("درباره ما", MainActivity.titleText.getText().toString());
     }
 
-    /** J4 */
     @Test
     public void servicesListsEachServedService() throws Exception {
         answer("/services.php", "{\"services\":[{\"title\":\"Design\",\"description\":\"Plans\"},"
@@ -63,7 +61,7 @@ public class ScreensTest extends ServedTest {
         assertEquals(Arrays.asList("Plans", "Sites"), texts(list, R.id.comment_service));
     }
 
-    /** J5: each level asks its own category, and back asks the level before again. */
+    /** Each level asks its own category, and back asks the level before again. */
     @Test
     public void productTreeOpensLevelsAndGoesBack() throws Exception {
         String top = "/prgallery.php?act=catinfo&catid=-1", tiles = "/prgallery.php?act=catinfo&catid=1";
@@ -95,7 +93,7 @@ public class ScreensTest extends ServedTest {
         waitFor(() -> texts(activity.findViewById(R.id.rec_product), R.id.title_prdouct).equals(Arrays.asList(names)));
     }
 
-    /** J5: a level with neither subcategories nor products shows an empty list, and the app goes on. */
+    /** A level with neither subcategories nor products shows an empty list, and the app goes on. */
     @Test
     public void emptyLevelShowsNoItems() throws Exception {
         answer("/prgallery.php?act=catinfo&catid=-1", "{\"categories\":[{\"catid\":\"2\",\"name\":\"Glass\"}]}");
@@ -109,7 +107,7 @@ public class ScreensTest extends ServedTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** J6: title, HTML description and the product's slides, which move on by themselves. */
+    /** Title, HTML description and the product's slides, which move on by themselves. */
     @Test
     public void productTapShowsItsDetail() throws Exception {
         answer("/prgallery.php?act=catinfo&catid=-1", "{\"products\":[{\"prId\":\"7\",\"prTitle\":\"Stone\"}]}");
@@ -129,7 +127,7 @@ public class ScreensTest extends ServedTest {
         assertEquals(View.VISIBLE, slider.getChildAt(1).getVisibility());
     }
 
-    /** J7: Catalog and Web Site open the saved addresses in the browser. */
+    /** Catalog and Web Site open the saved addresses in the browser. */
     @Test
     public void catalogAndWebSiteOpenTheSavedAddresses() {
         savePreferences("catalog", "http://127.0.0.1/catalog.pdf", "website", "http://127.0.0.1/");
@@ -142,7 +140,7 @@ public class ScreensTest extends ServedTest {
         }
     }
 
-    /** J8: the buttons open the SMS app and the dialer with the saved numbers; back starts MainActivity. */
+    /** The buttons open the SMS app and the dialer with the saved numbers; back starts MainActivity. */
     @Test
     public void contactButtonsUseTheSavedNumbers() {
         savePreferences("latu", "29.6", "longu", "52.5", "zoom", "15", "sms", "3000", "phone", "0711", "tell", "0912");
@@ -159,7 +157,7 @@ public class ScreensTest extends ServedTest {
         assertEquals(MainActivity.class.getName(), shadowOf(maps).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J10: iconBack on home opens the page about the app, from RestClientToranj's server. */
+    /** iconBack on home opens the page about the app, from RestClientToranj's server. */
     @Test
     public void iconBackOpensTheAppAboutPage() throws Exception {
         answer("/toranj/us.php", "{\"info\":{\"aboutUs\":\"Made by us\"}}");
