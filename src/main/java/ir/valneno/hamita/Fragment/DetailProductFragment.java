@@ -40,9 +40,9 @@ public class DetailProductFragment  extends Fragment {
     View view;
     ApiService apiService;
     Slider banner_slider;
-    TextView tittle,comment;
+    TextView title,comment;
     ArrayList<String> urls;
-    AVLoadingIndicatorView aviِDetail;
+    AVLoadingIndicatorView aviDetail;
 
     public DetailProductFragment() {
         // Required empty public constructor
@@ -58,14 +58,14 @@ public class DetailProductFragment  extends Fragment {
         MainActivity.titleText.setText("جزئیات محصول");
         MainActivity.shareToolbar.setVisibility(View.GONE);
         MainActivity.iconBack.setVisibility(View.GONE);
-        backClicedFun();
+        backClickedFun();
         Log.v("ygd", String.valueOf(MainActivity.dataProduct));
         Log.v("ygd", String.valueOf(MainActivity.dataProduct.get("2")));
-        aviِDetail = (AVLoadingIndicatorView)view.findViewById(R.id.avi_detail);
+        aviDetail = (AVLoadingIndicatorView)view.findViewById(R.id.avi_detail);
         banner_slider=(Slider)view.findViewById(R.id.banner_slider1);
-        tittle =(TextView) view.findViewById(R.id.title_detials);
+        title =(TextView) view.findViewById(R.id.title_detials);
         comment=(TextView) view.findViewById(R.id.comment_detials);
-        getDtails();
+        getDetails();
         return view ;
     }
 
@@ -76,7 +76,7 @@ public class DetailProductFragment  extends Fragment {
      * For example, a count of 3 reads key "2". With exactly one entry, childItem is left
      * unchanged.
      */
-    private void backClicedFun() {
+    private void backClickedFun() {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener(new View.OnKeyListener() {
@@ -99,22 +99,22 @@ public class DetailProductFragment  extends Fragment {
     }
 
 
-    public void getDtails(){
+    public void getDetails(){
         apiService = new RestClient().getApiService();
         // detailCode is appended unchanged. For example, "12" gives
         // prgallery.php?act=prinfo&prid=12.
         String id="prgallery.php?act=prinfo&prid="+MainActivity.detailCode;
         Log.v("MainActivitychildItem",MainActivity.detailCode);
-        apiService.getDtailsroduct(id).enqueue(new Callback<DetailsResponse>() {
+        apiService.getDetailsProduct(id).enqueue(new Callback<DetailsResponse>() {
             @Override
             public void onResponse(Call<DetailsResponse> call, Response<DetailsResponse> response) {
                 Log.v("aali", String.valueOf(response.code()));
                 if (response.body() != null) {
-                    aviِDetail.setVisibility(View.GONE);
+                    aviDetail.setVisibility(View.GONE);
                     Log.v("aali", String.valueOf(response.body().getProuductResponse().getPrTitle()));
                    // Kept in a field because setBannerSlider, called just below, reads it.
                    urls= response.body().getProuductResponse().getImage();
-                   tittle.setText(response.body().getProuductResponse().getPrTitle());
+                   title.setText(response.body().getProuductResponse().getPrTitle());
                    comment.setText(Html.fromHtml(response.body().getProuductResponse().getPrDesc()));
                    setBannerSlider();
                 }
@@ -122,7 +122,7 @@ public class DetailProductFragment  extends Fragment {
             @Override
             public void onFailure(Call<DetailsResponse> call, Throwable t) {
                 t.printStackTrace();
-                aviِDetail.setVisibility(View.GONE);
+                aviDetail.setVisibility(View.GONE);
                 Toast.makeText(view.getContext(), R.string.connection_error, Toast.LENGTH_SHORT).show();
             }
         });

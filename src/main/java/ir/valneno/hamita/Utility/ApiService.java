@@ -23,7 +23,7 @@ public interface ApiService {
     @GET
     Call<AboutResponse> getAbout(@Url String subUrl);
     @GET
-    Call<DetailsResponse> getDtailsroduct(@Url String subUrl);
+    Call<DetailsResponse> getDetailsProduct(@Url String subUrl);
     /**
      * Parses into AboutResponse, so the reply must use the same "info" shape.
      */
