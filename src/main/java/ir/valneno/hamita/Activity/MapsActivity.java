@@ -85,14 +85,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        LatLng SHIRAZ = new LatLng(Double.valueOf(latu), Double.valueOf(longu));
+        LatLng location = new LatLng(Double.valueOf(latu), Double.valueOf(longu));
         txtAddress.setText(titleMarker);
-        mMap.addMarker(new MarkerOptions().position(SHIRAZ));
+        mMap.addMarker(new MarkerOptions().position(location));
         // Jumping to the marker first means the animation below only changes the zoom, not the
         // position.
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(SHIRAZ));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(location));
 
-        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(SHIRAZ, zoom));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, zoom));
 
     }
 
@@ -108,10 +108,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 SharedPreferences preferences = getSharedPreferences("app_info", 0);
                 // Preferences are read again on each tap, so a number saved while this screen is
                 // open is still used.
-                String status = preferences.getString("sms", "09120000000");
-                if (status != null) {
+                String number = preferences.getString("sms", "09120000000");
+                if (number != null) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.fromParts("sms", status, null)));
+                            Uri.fromParts("sms", number, null)));
                 } else {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.fromParts("sms", "12346556", null)));
@@ -123,12 +123,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             @Override
             public void onClick(View v) {
                 SharedPreferences preferences = getSharedPreferences("app_info", 0);
-                String status = preferences.getString("phone", "09120000000");
+                String number = preferences.getString("phone", "09120000000");
 
                 // ACTION_VIEW with a tel: URI opens the dialer with the number filled in. It does
                 // not place the call itself.
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse("tel:" + status));
+                i.setData(Uri.parse("tel:" + number));
                 startActivity(i);
 
 
@@ -139,10 +139,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             @Override
             public void onClick(View v) {
                 SharedPreferences preferences = getSharedPreferences("app_info", 0);
-                String status = preferences.getString("tell", "09120000000");
+                String number = preferences.getString("tell", "09120000000");
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse("tel:" + status));
+                i.setData(Uri.parse("tel:" + number));
                 startActivity(i);
 
             }

@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment   {
     HashMap<String, String> mHash = new HashMap<>();
     Slider banner_slider;
     ArrayList<String> urls;
-    ArrayList<SliderModel> sliderModelss;
+    ArrayList<SliderModel> sliderModels;
     ArrayList<String> sliderId;
 
     boolean doubleBackToExitPressedOnce = false;
@@ -150,15 +150,15 @@ public class HomeFragment extends Fragment   {
                         Log.v("asasaa", String.valueOf(response.body()));
                         // Only status 200 fills the slider. Any other code with a body is ignored.
                         if (response.code()==200){
-                            sliderModelss = response.body().getSliderModels();
-                            Log.v("asa5", String.valueOf(sliderModelss.size()));
-                            for (int i=0; i<sliderModelss.size(); i++){
+                            sliderModels = response.body().getSliderModels();
+                            Log.v("asa5", String.valueOf(sliderModels.size()));
+                            for (int i=0; i<sliderModels.size(); i++){
 
                                 SliderModel sliderModel = new SliderModel();
-                               sliderModel.setImage(sliderModelss.get(i).getImage());
+                               sliderModel.setImage(sliderModels.get(i).getImage());
                                 // Image URLs are appended in the order the server returns them.
                                 // That order becomes the slide order.
-                                urls.add(sliderModelss.get(i).getImage());
+                                urls.add(sliderModels.get(i).getImage());
                             }
                             setBannerSlider();
 

@@ -75,9 +75,9 @@ public  class ProductFragment  extends Fragment implements FragmentManager.OnBac
         // With exactly one back stack entry, catid -1 is requested whatever childItem holds.
         // Deeper levels use childItem. For example, childItem "7" at count 2 gives
         // prgallery.php?act=catinfo&catid=7.
-        int x=Objects.requireNonNull(getActivity()).getSupportFragmentManager().getBackStackEntryCount();
-        Log.v("iiyyt", String.valueOf(x));
-        if(x==1){
+        int count=Objects.requireNonNull(getActivity()).getSupportFragmentManager().getBackStackEntryCount();
+        Log.v("iiyyt", String.valueOf(count));
+        if(count==1){
              // "+-1" concatenates the number -1, giving catid=-1.
              url = "prgallery.php?act=catinfo&catid="+-1;
 
