@@ -85,7 +85,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        LatLng location = new LatLng(Double.valueOf(latu), Double.valueOf(longu));
+        LatLng location = new LatLng(latu, longu);
         txtAddress.setText(titleMarker);
         mMap.addMarker(new MarkerOptions().position(location));
         // Jumping to the marker first means the animation below only changes the zoom, not the
@@ -98,9 +98,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     private void fabClick() {
 
-        fabSms = (FloatingActionButton) findViewById(R.id.message);
-        fabPhone = (FloatingActionButton) findViewById(R.id.phone);
-        fabMobile = (FloatingActionButton) findViewById(R.id.mobile);
+        fabSms = findViewById(R.id.message);
+        fabPhone = findViewById(R.id.phone);
+        fabMobile = findViewById(R.id.mobile);
 
         fabSms.setOnClickListener(new View.OnClickListener() {
             @Override

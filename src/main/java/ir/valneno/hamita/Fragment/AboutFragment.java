@@ -44,7 +44,7 @@ public class AboutFragment extends Fragment  {
         // container itself.
         view = inflater.inflate(R.layout.fragment_about_me, container, false);
 
-        aviAbout = (AVLoadingIndicatorView)view.findViewById(R.id.avi_about) ;
+        aviAbout = view.findViewById(R.id.avi_about) ;
         // The request is sent on every onCreateView, so a recreated view fetches the content
         // again.
         getAbout();
@@ -68,11 +68,11 @@ public class AboutFragment extends Fragment  {
                         // On an empty body it keeps spinning.
                         aviAbout.setVisibility(View.GONE);
                         Log.v("asasaa", String.valueOf(response.body()));
-                        TextView title =(TextView)view.findViewById(R.id.web_viewa);
+                        TextView title = view.findViewById(R.id.web_viewa);
                         // getAboutUs is HTML. Html.fromHtml turns it into styled text for a plain
                         // TextView, so only simple inline tags render.
                         title.setText(Html.fromHtml(response.body().getAboutModel().getAboutUs()));
-                    ImageView header =(ImageView)view.findViewById(R.id.about_img);
+                    ImageView header = view.findViewById(R.id.about_img);
                         String imageUrl = response.body().getAboutModel().getHeaderImg();
                         // fit() waits until the ImageView has been measured, and centerCrop fills
                         // it by cropping the overflow.

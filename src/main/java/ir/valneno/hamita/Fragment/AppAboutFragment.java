@@ -48,8 +48,8 @@ public class AppAboutFragment extends Fragment {
             view = inflater.inflate(R.layout.fragment_about_app, container, false);
             // The text view is looked up once here. The header ImageView is looked up inside the
             // callback, after the response arrives.
-            web_viewb = (TextView) view.findViewById(R.id.web_viewb);
-            aviAbout=(AVLoadingIndicatorView)view.findViewById(R.id.avi_about_app) ;
+            web_viewb = view.findViewById(R.id.web_viewb);
+            aviAbout=view.findViewById(R.id.avi_about_app) ;
             getAbout();
             return view;
         }
@@ -66,7 +66,7 @@ public class AppAboutFragment extends Fragment {
                             // onFailure hides the indicator and shows a message. When the body is
                             // null, the indicator stays visible and the text stays empty.
                             aviAbout.setVisibility(View.GONE);
-                            ImageView header =(ImageView)view.findViewById(R.id.about_imga);
+                            ImageView header = view.findViewById(R.id.about_imga);
                             String imageUrl = response.body().getAboutModel().getHeaderImg();
                             // fit() needs the target ImageView to have a size, so the load is
                             // deferred until layout has measured the header.

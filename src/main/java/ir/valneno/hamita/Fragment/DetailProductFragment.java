@@ -61,10 +61,10 @@ public class DetailProductFragment  extends Fragment {
         backClickedFun();
         Log.v("ygd", String.valueOf(MainActivity.dataProduct));
         Log.v("ygd", String.valueOf(MainActivity.dataProduct.get("2")));
-        aviDetail = (AVLoadingIndicatorView)view.findViewById(R.id.avi_detail);
-        banner_slider=(Slider)view.findViewById(R.id.banner_slider1);
-        title =(TextView) view.findViewById(R.id.title_detials);
-        comment=(TextView) view.findViewById(R.id.comment_detials);
+        aviDetail = view.findViewById(R.id.avi_detail);
+        banner_slider=view.findViewById(R.id.banner_slider1);
+        title = view.findViewById(R.id.title_detials);
+        comment=view.findViewById(R.id.comment_detials);
         getDetails();
         return view ;
     }

@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment   {
         });
         // Must run before the adapter is built below, because the adapter receives menuMainModels.
         setData();
-        banner_slider=(Slider)view.findViewById(R.id.banner_slider1);
+        banner_slider=view.findViewById(R.id.banner_slider1);
         mRecycler = view.findViewById(R.id.rect);
         mainMenuAdapter = new MainMenuAdapter(menuMainModels, getActivity());
         // Three columns, so the six menu items form two rows.

@@ -61,8 +61,8 @@ public  class ProductFragment  extends Fragment implements FragmentManager.OnBac
                              Bundle savedInstanceState)
     {
         view = inflater.inflate(R.layout.fragment_product, container, false);
-        aviProduct=(AVLoadingIndicatorView)view.findViewById(R.id.avi_product);
-        mRecycler = (RecyclerView) view.findViewById(R.id.rec_product);
+        aviProduct=view.findViewById(R.id.avi_product);
+        mRecycler = view.findViewById(R.id.rec_product);
         // Captured here so onStart can record this level's category id in
         // MainActivity.dataProduct.
         id= String.valueOf(MainActivity.childItem);
