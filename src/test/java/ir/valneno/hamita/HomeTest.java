@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -85,7 +86,7 @@ public class HomeTest extends ServedTest {
         }
         answer("/contact.php", "{\"info\":{" + String.join(",", fields) + "}}");
 
-        SharedPreferences preferences = launch(-1).getSharedPreferences("app_info", 0);
+        SharedPreferences preferences = launch(-1).getSharedPreferences("app_info", Context.MODE_PRIVATE);
         waitFor(() -> preferences.contains("website"));
         for (String key : keys) {
             assertEquals(key + "-served", preferences.getString(key, null));

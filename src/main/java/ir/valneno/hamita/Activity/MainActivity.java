@@ -109,7 +109,7 @@ public class MainActivity extends FragmentActivity {
      * Opens an address that getContact saved, in the browser, and leaves this screen.
      */
     private void openAddress(String key) {
-        String address = getSharedPreferences("app_info", 0).getString(key, "");
+        String address = getSharedPreferences("app_info", MODE_PRIVATE).getString(key, "");
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
         finish();
     }
@@ -124,7 +124,7 @@ public class MainActivity extends FragmentActivity {
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
                 if (response.body() != null) {
                     ContactModel info = response.body().getContactModel();
-                    getSharedPreferences("app_info", 0).edit()
+                    getSharedPreferences("app_info", MODE_PRIVATE).edit()
                             .putString("latu", info.getLatu())
                             .putString("longu", info.getLongu())
                             .putString("zoom", info.getZoom())

@@ -42,7 +42,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         backMap = findViewById(R.id.back_map);
         txtAddress = findViewById(R.id.address_title);
-        SharedPreferences preferences = getSharedPreferences("app_info", 0);
+        SharedPreferences preferences = getSharedPreferences("app_info", MODE_PRIVATE);
         // Coordinates and zoom are stored as strings. Each must parse as a number, or a
         // NumberFormatException ends onCreate. Missing keys fall back to the defaults shown here.
         latu = Double.parseDouble(preferences.getString("latu", "1.000"));
@@ -105,7 +105,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         fabSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences preferences = getSharedPreferences("app_info", 0);
+                SharedPreferences preferences = getSharedPreferences("app_info", MODE_PRIVATE);
                 // Preferences are read again on each tap, so a number saved while this screen is
                 // open is still used.
                 String number = preferences.getString("sms", "09120000000");
@@ -122,7 +122,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         fabPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences preferences = getSharedPreferences("app_info", 0);
+                SharedPreferences preferences = getSharedPreferences("app_info", MODE_PRIVATE);
                 String number = preferences.getString("phone", "09120000000");
 
                 // ACTION_VIEW with a tel: URI opens the dialer with the number filled in. It does
@@ -138,7 +138,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         fabMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences preferences = getSharedPreferences("app_info", 0);
+                SharedPreferences preferences = getSharedPreferences("app_info", MODE_PRIVATE);
                 String number = preferences.getString("tell", "09120000000");
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
