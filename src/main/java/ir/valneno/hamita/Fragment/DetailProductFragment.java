@@ -103,9 +103,8 @@ public class DetailProductFragment  extends Fragment {
         apiService = new RestClient().getApiService();
         // detailCode is appended unchanged. For example, "12" gives
         // prgallery.php?act=prinfo&prid=12.
-        String id="prgallery.php?act=prinfo&prid="+MainActivity.detailCode;
         Log.v("MainActivitychildItem",MainActivity.detailCode);
-        apiService.getDetailsProduct(id).enqueue(new Callback<DetailsResponse>() {
+        apiService.getDetailsProduct("prgallery.php?act=prinfo&prid="+MainActivity.detailCode).enqueue(new Callback<DetailsResponse>() {
             @Override
             public void onResponse(Call<DetailsResponse> call, Response<DetailsResponse> response) {
                 Log.v("aali", String.valueOf(response.code()));

@@ -116,8 +116,7 @@ public class HomeFragment extends Fragment   {
         mRecycler = view.findViewById(R.id.rect);
         mainMenuAdapter = new MainMenuAdapter(menuMainModels, getActivity());
         // Three columns, so the six menu items form two rows.
-        GridLayoutManager mGridRecycler= new GridLayoutManager(getActivity(), 3);
-                mRecycler.setLayoutManager(mGridRecycler);
+                mRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                 mRecycler.setAdapter(mainMenuAdapter);
                 mRecycler.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -154,8 +153,6 @@ public class HomeFragment extends Fragment   {
                             Log.v("asa5", String.valueOf(sliderModels.size()));
                             for (int i=0; i<sliderModels.size(); i++){
 
-                                SliderModel sliderModel = new SliderModel();
-                               sliderModel.setImage(sliderModels.get(i).getImage());
                                 // Image URLs are appended in the order the server returns them.
                                 // That order becomes the slide order.
                                 urls.add(sliderModels.get(i).getImage());

@@ -114,16 +114,14 @@ public  class ProductFragment  extends Fragment implements FragmentManager.OnBac
                                         public void onClick(String item) {
                                             MainActivity.childItem = item;
                                             Log.v("CategoriesItem", MainActivity.childItem);
-                                            ProductFragment productFragment = new ProductFragment();
                                             getActivity().getSupportFragmentManager().beginTransaction()
-                                                    .replace(R.id.frames, productFragment).addToBackStack("product").commit();
+                                                    .replace(R.id.frames, new ProductFragment()).addToBackStack("product").commit();
 
                                         }
                                     });
                             mRecycler.setAdapter(categoryAdapter);
                                 // Two columns for both categories and products.
-                                GridLayoutManager mGridRecyclers = new GridLayoutManager(getActivity(), 2);
-                                mRecycler.setLayoutManager(mGridRecyclers);
+                                mRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                         }else if (productsModels.size()!=0){
 
                                 for (int i=0; i<productsModels.size();i++){
@@ -138,15 +136,13 @@ public  class ProductFragment  extends Fragment implements FragmentManager.OnBac
                                                 // same as this level's.
                                                 MainActivity.detailCode = item;
                                                 Log.v("productsItem", MainActivity.detailCode);
-                                                DetailProductFragment detailProductFragment = new DetailProductFragment();
                                                 getActivity().getSupportFragmentManager().beginTransaction()
-                                                        .replace(R.id.frames, detailProductFragment).commit();
+                                                        .replace(R.id.frames, new DetailProductFragment()).commit();
 
                                             }
                                         });
                                 mRecycler.setAdapter(productsAdapter);
-                                GridLayoutManager mGridRecyclersx= new GridLayoutManager(getActivity(), 2);
-                                mRecycler.setLayoutManager(mGridRecyclersx);
+                                mRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                             }
                             // A level with neither subcategories nor products shows an empty list.
 

@@ -54,8 +54,7 @@ public class ServiceFragment extends Fragment {
      */
     public void getService(){
         apiService=new RestClient().getApiService();
-        retrofit2.Call<ServiceResponse> call=apiService.getService("services.php");
-        call.enqueue(new Callback<ServiceResponse>() {
+        apiService.getService("services.php").enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(retrofit2.Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 Log.v("hhh",String.valueOf(response.code()));
@@ -68,7 +67,6 @@ public class ServiceFragment extends Fragment {
                             Log.v("FFF", response.body().getServiceModels().get(0).getTitle()  );
                         }
                         aviService.setVisibility(View.GONE);
-                        serviceModels=new ArrayList<>();
                         // The adapter receives the list object from the response body.
                         serviceModels=response.body().getServiceModels();
                         Log.v("FFF", String.valueOf(response.body().getServiceModels())  );
@@ -76,8 +74,7 @@ public class ServiceFragment extends Fragment {
                         // Retrofit delivers callbacks on the main thread on Android, so views can
                         // be changed here directly.
                         mRecycler.setAdapter(serviceAdapter);
-                        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
-                        mRecycler.setLayoutManager(layoutManager);
+                        mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                     }
                 }
             @Override

@@ -15,8 +15,4 @@ public class SliderModel {
     public String getImage() {
         return image;
     }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
 }

@@ -58,8 +58,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         // Notification channels exist only from API 26. Below that the channel id passed to the
         // builder is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationUtils notificationUtils = new NotificationUtils(this);
-            notificationUtils.createChannels();
+            new NotificationUtils(this).createChannels();
         }
 
         // Together with NEW_TASK, this reuses an existing MainActivity and finishes the activities
