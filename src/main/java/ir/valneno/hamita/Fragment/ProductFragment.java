@@ -78,8 +78,7 @@ public  class ProductFragment  extends Fragment implements FragmentManager.OnBac
         int count=Objects.requireNonNull(getActivity()).getSupportFragmentManager().getBackStackEntryCount();
         Log.v("iiyyt", String.valueOf(count));
         if(count==1){
-             // "+-1" concatenates the number -1, giving catid=-1.
-             url = "prgallery.php?act=catinfo&catid="+-1;
+             url = "prgallery.php?act=catinfo&catid=-1";
 
         }else {
             url = "prgallery.php?act=catinfo&catid="+childItem;
